@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import dralario.fbreply.AdFragments.GoogleBannerFragment;
 import dralario.fbreply.AdFragments.StartAppBannerFragment;
 import dralario.fbreply.Adapter.PagerAdapter;
-import dralario.fbreply.Base.BaseActivity;
+import dralario.fbreply.b.BaseActivity;
 import dralario.fbreply.DataBase.Message;
 import dralario.fbreply.DataBase.User;
 import dralario.fbreply.MainActivity;
