@@ -4,6 +4,7 @@ import static dralario.fbreply.TestSupport.click;
 import static dralario.fbreply.TestSupport.follow;
 import static dralario.fbreply.TestSupport.grantNotificationAccess;
 import static dralario.fbreply.TestSupport.launch;
+import static dralario.fbreply.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -194,7 +195,7 @@ public class ContactsTest {
         assertEquals(View.VISIBLE, replies.cvReplyMsg.getVisibility());
         assertEquals("Oh gosh, I am crazy busy", replies.tvMsgReply.getText().toString());
 
-        click(replies.cvReplyMsg);
+        tap(replies.cvReplyMsg);
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText et = dialog.findViewById(R.id.et);
         et.setText(" In a meeting ");
@@ -202,7 +203,7 @@ public class ContactsTest {
         assertEquals("In a meeting", replies.getUserDao().queryForId(ann.getId()).getMessage());
         assertEquals("In a meeting", replies.tvMsgReply.getText().toString());
 
-        click(replies.cvReplyMsg);
+        tap(replies.cvReplyMsg);
         dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et)).setText("");
         click(dialog.findViewById(R.id.b));

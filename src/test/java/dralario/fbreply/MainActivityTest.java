@@ -4,6 +4,7 @@ import static dralario.fbreply.TestSupport.click;
 import static dralario.fbreply.TestSupport.grantNotificationAccess;
 import static dralario.fbreply.TestSupport.idle;
 import static dralario.fbreply.TestSupport.launch;
+import static dralario.fbreply.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -100,7 +101,7 @@ public class MainActivityTest {
         MainActivity main = launch();
         click(main.swReplyAll);
 
-        click(main.cvReplyMsg);
+        tap(main.cvReplyMsg);
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText et = dialog.findViewById(R.id.et);
         et.setText("   ");

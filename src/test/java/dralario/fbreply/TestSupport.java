@@ -7,7 +7,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 
 import dralario.fbreply.b.NotificationReplyService;
@@ -50,6 +52,20 @@ public final class TestSupport {
     /** Clicks, then lets the main thread run, which also re-enables Butter Knife's debounced clicks. */
     public static void click(View view) {
         view.performClick();
+        idle();
+    }
+
+    /** Taps the view near its right end as a finger does: a down and an up dispatched to the window's decor view. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() * 0.9f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
         idle();
     }
 
