@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
     public ViewPager viewpagerOne;
     public PagerAdapter pagerAdapterOne;
     public int currentPage = 0;
-    public int pageCount = 4;
+    public int pageCount = 2;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,9 +109,9 @@ public class MainActivity extends BaseActivity {
              final Runnable runnable = new Runnable() {
                  @Override
                  public void run() {
-                     // Pages are indexed 0 to pageCount - 1. With pageCount 4 the items shown are
-                     // 0, 1, 2 and 3, and then currentPage reaches 4 and is reset to 0 on the next
-                     // tick.
+                     // Pages are indexed 0 to pageCount - 1. With pageCount 2, one a banner, the
+                     // items shown are 0 and 1, and then currentPage reaches 2 and is reset to 0 on
+                     // the next tick.
                      if (currentPage == pageCount) {
                          currentPage = 0;
                      }
@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity {
                      getViewPager(MainActivity.this).setCurrentItem(currentPage++, true);
                  }
              };
-             Timer swipeTimer = new Timer();
+             swipeTimer = new Timer();
              swipeTimer.schedule(new TimerTask() {
                  @Override
                  public void run() {

@@ -10,16 +10,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import dralario.fbreply.Activity.AddDefaultKeywordActivty;
+import dralario.fbreply.Activity.AddKeywordActivty;
 import dralario.fbreply.Activity.AddUserActivty;
+import dralario.fbreply.Activity.KeywordMainActivity;
 import dralario.fbreply.Activity.Reply;
 import dralario.fbreply.Activity.SettingActivity;
 import dralario.fbreply.Adapter.PagerAdapter;
@@ -34,7 +39,13 @@ import com.startapp.sdk.ads.banner.Banner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.Timer;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndAdsTest {
@@ -84,6 +95,21 @@ public class SettingsAndAdsTest {
         assertEquals(6, menu.size());
         for (int i = 0; i < menu.size(); i++) {
             assertTrue(menu.getItem(i).isVisible());
+        }
+    }
+
+    @Test
+    public void eachScreensBannerTimerStopsWhenTheScreenCloses() {
+        Intent withUser = new Intent().putExtra("user", "{\"id\":1,\"name\":\"Ann\"}");
+        for (Class<? extends BaseActivity> screen : Arrays.asList(MainActivity.class, AddUserActivty.class,
+                KeywordMainActivity.class, AddKeywordActivty.class, AddDefaultKeywordActivty.class)) {
+            ActivityController<? extends BaseActivity> controller = Robolectric.buildActivity(screen, withUser).setup();
+            Timer timer = controller.get().swipeTimer;
+            controller.destroy();
+            assertThrows(screen.getSimpleName(), IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+                public void run() {
+                }
+            }, 5000));
         }
     }
 

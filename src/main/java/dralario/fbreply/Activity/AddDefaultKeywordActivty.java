@@ -59,7 +59,7 @@ public class AddDefaultKeywordActivty extends BaseActivity {
     public PagerAdapter pagerAdapterOne;
 
     public int currentPage = 0;
-    public int pageCount=4;
+    public int pageCount=2;
 
     @Override
     public int getLayoutId() {
@@ -94,8 +94,9 @@ public class AddDefaultKeywordActivty extends BaseActivity {
                 // Handler. That way the pager moves on the thread that created the handler.
                 final Runnable Update = new Runnable() {
                     public void run() {
-                        // currentPage cycles 0, 1, 2, 3, 0, … with pageCount 4. It wraps before
-                        // use, so the value passed to setCurrentItem is at most pageCount - 1.
+                        // currentPage cycles 0, 1, 0, … with pageCount 2, one a banner. It wraps
+                        // before use, so the value passed to setCurrentItem is at most
+                        // pageCount - 1.
                         if (currentPage == pageCount) {
                             currentPage = 0;
                         }
@@ -104,7 +105,7 @@ public class AddDefaultKeywordActivty extends BaseActivity {
                     }
                 };
 
-                Timer swipeTimer = new Timer();
+                swipeTimer = new Timer();
                 // First tick after 5000 ms, then every 5000 ms.
                 swipeTimer.schedule(new TimerTask() {
                     @Override

@@ -58,7 +58,7 @@ public class AddKeywordActivty extends BaseActivity {
     public PagerAdapter pagerAdapterOne;
 
     public int currentPage = 0;
-    public int pageCount=4;
+    public int pageCount=2;
 
     @Override
     public int getLayoutId() {
@@ -93,8 +93,8 @@ public class AddKeywordActivty extends BaseActivity {
                 // The pager then changes on the thread that created the handler.
                 final Runnable Update = new Runnable() {
                     public void run() {
-                        // currentPage cycles 0, 1, 2, 3, 0, … with pageCount 4. It wraps before
-                        // use, so setCurrentItem never gets pageCount.
+                        // currentPage cycles 0, 1, 0, … with pageCount 2, one a banner. It wraps
+                        // before use, so setCurrentItem never gets pageCount.
                         if (currentPage == pageCount) {
                             currentPage = 0;
                         }
@@ -103,7 +103,7 @@ public class AddKeywordActivty extends BaseActivity {
                     }
                 };
 
-                Timer swipeTimer = new Timer();
+                swipeTimer = new Timer();
                 // First tick after 5000 ms, then every 5000 ms.
                 swipeTimer.schedule(new TimerTask() {
                     @Override

@@ -43,7 +43,7 @@ public class AddUserActivty  extends BaseActivity{
     public PagerAdapter pagerAdapterOne;
     public ViewPager viewpagerOne;
     public int currentPage = 0;
-    public int pageCount = 4;
+    public int pageCount = 2;
     public User user;
 
     @BindView(R.id.edName)
@@ -104,8 +104,8 @@ public class AddUserActivty  extends BaseActivity{
             final Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    // Wraps the index back to 0 once it reaches pageCount, so with pageCount 4 the
-                    // sequence runs 0, 1, 2, 3, 0, and so on.
+                    // Wraps the index back to 0 once it reaches pageCount, so with pageCount 2, one
+                    // a banner, the sequence runs 0, 1, 0, and so on.
                     if (currentPage == pageCount) {
                         currentPage = 0;
                     }
@@ -116,7 +116,7 @@ public class AddUserActivty  extends BaseActivity{
             // TimerTask runs off the main thread, so each tick posts the runnable to the handler
             // created here on the main thread. The first swipe comes after 5000 ms, then one every
             // 5000 ms.
-            Timer swipeTimer = new Timer();
+            swipeTimer = new Timer();
             swipeTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -210,6 +210,7 @@ public class AddUserActivty  extends BaseActivity{
             int nameIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
             cursor.getString(phoneIndex);
             String name = cursor.getString(nameIndex);
+            cursor.close();
             edName.setText(name);
         } catch (Exception e) {
             e.printStackTrace();

@@ -66,7 +66,7 @@ public class KeywordMainActivity extends BaseActivity {
     public PagerAdapter pagerAdapterOne;
     public ViewPager viewpagerOne;
     public int currentPage = 0;
-    public int pageCount = 4;
+    public int pageCount = 2;
 
     public static String replyMessage = "";
 
@@ -125,8 +125,8 @@ public class KeywordMainActivity extends BaseActivity {
             final Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    // Wraps the index back to 0 at pageCount, so with pageCount 4 the pages
-                    // requested run 0, 1, 2, 3, 0.
+                    // Wraps the index back to 0 at pageCount, so with pageCount 2, one a banner,
+                    // the pages requested run 0, 1, 0.
                     if (currentPage == pageCount) {
                         currentPage = 0;
                     }
@@ -136,7 +136,7 @@ public class KeywordMainActivity extends BaseActivity {
             };
             // Each tick is posted to the main-thread handler because TimerTask runs on its own
             // thread. It first fires at 5000 ms and repeats every 5000 ms.
-            Timer swipeTimer = new Timer();
+            swipeTimer = new Timer();
             swipeTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {

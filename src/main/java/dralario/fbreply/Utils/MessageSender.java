@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.annotation.RequiresApi;
 
@@ -33,12 +34,13 @@ public class MessageSender {
             }
             RemoteInput.addResultsToIntent(remoteInputs, localIntent, bundle);
 
-            // If the PendingIntent was cancelled, the exception is caught and the reply is dropped
-            // without throwing.
+            // If the PendingIntent was cancelled, the exception is caught and logged, and the reply
+            // is dropped without throwing.
             try {
                 intent.send(context, 0, localIntent);
             } catch (PendingIntent.CanceledException e) {
                 String log = "NotificationUtils reply error: " + e.getLocalizedMessage();
+                Log.e("MessageSender", log);
 
             }
 

@@ -27,6 +27,7 @@ import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 
 import java.util.List;
+import java.util.Timer;
 
 /**
  * Base screen. onCreate does these steps in order: inflates getLayoutId(), binds views, sets up
@@ -41,6 +42,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Validato
     public DatabaseHelper databaseHelper = null;
     public RuntimeExceptionDao<User, Integer> userDao = null;
     public RuntimeExceptionDao<Message, Integer> messagDao = null;
+    /** The banner rotation timer that a screen starts when ads are on; cancelled in onDestroy. */
+    public Timer swipeTimer;
 
     public static InterstitialAd getInterstitial(BaseActivity baseActivity) {
         return baseActivity.interstitial;
@@ -105,6 +108,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Validato
     }
 
     public void onDestroy() {
+        if (this.swipeTimer != null) {
+            this.swipeTimer.cancel();
+        }
+        this.databaseHelper.close();
         this.unbinder.unbind();
         super.onDestroy();
     }

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
+import android.util.Log;
 
 import androidx.annotation.RequiresApi;
 
@@ -207,6 +208,11 @@ public class NotificationReplyService extends NotificationListenerService {
         this.notificationsWearManager = NotificationsWearManager.getInstance();
     }
 
+    public void onDestroy() {
+        this.databaseHelper.close();
+        super.onDestroy();
+    }
+
     public void onNotificationPosted(StatusBarNotification statusBarNotification) {
         long j;
         if (!statusBarNotification.getPackageName().equals(getString(R.string.packname))) {
@@ -293,11 +299,12 @@ public class NotificationReplyService extends NotificationListenerService {
             RemoteInput.addResultsToIntent(remoteInputs, sendIntent, b);
 
             try {
-                // If the intent was cancelled, the exception is caught and the reply is lost. The
-                // counter has already been updated.
+                // If the intent was cancelled, the exception is caught and logged, and the reply is
+                // lost. The counter has already been updated.
                 p.send(this, 0, sendIntent);
             } catch (PendingIntent.CanceledException e) {
                 String log = "NotificationUtils reply error: " + e.getLocalizedMessage();
+                Log.e("NotificationReplyService", log);
 
             }
 
