@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
                      }
                      // The post-increment means the page shown is the old value and the next tick
                      // moves one further on.
-                     getViewPager(MainActivity.this).setCurrentItem(currentPage++, true);
+                     viewpagerOne.setCurrentItem(currentPage++, true);
                  }
              };
              swipeTimer = new Timer();
@@ -159,13 +159,6 @@ public class MainActivity extends BaseActivity {
         loadMessages();
 
         reloadUi();
-    }
-
-    /**
-     * Static accessor that the banner runnable uses to reach this activity's ViewPager.
-     */
-    public static ViewPager getViewPager(MainActivity activity) {
-        return activity.viewpagerOne;
     }
 
     private void activeData() {
@@ -383,7 +376,7 @@ public class MainActivity extends BaseActivity {
                     // Empty input turns reply-all off and leaves the dialog open.
                     MyPreferenceManager.setSwitchstatus(false);
                     swReplyAll.setChecked(false);
-                    MainActivity.refreshUi(MainActivity.this);
+                    reloadUi();
 
                 } else {
 
@@ -396,16 +389,12 @@ public class MainActivity extends BaseActivity {
                     editText.getText().clear();
                     dialog.dismiss();
                     tvMsgReply.setText(MyPreferenceManager.getMsg());
-                    MainActivity.refreshUi(MainActivity.this);
+                    reloadUi();
                 }
 
             }
         });
         dialog.show();
-    }
-
-    public static void refreshUi(MainActivity mainActivity) {
-        mainActivity.reloadUi();
     }
 
     @OnClick(R.id.tvMsgReply)

@@ -122,7 +122,7 @@ public class SettingsAndAdsTest {
 
     @Test
     public void theInterstitialIsLoadedAndReloadedOnClose() {
-        InterstitialAd interstitial = BaseActivity.getInterstitial(main);
+        InterstitialAd interstitial = main.interstitial;
         assertEquals(main.getString(R.string.interstitial_ad_unit_id), interstitial.adUnitId);
         AdRequest first = interstitial.adRequest;
         assertNotNull(first);

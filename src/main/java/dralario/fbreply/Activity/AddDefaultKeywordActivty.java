@@ -92,7 +92,7 @@ public class AddDefaultKeywordActivty extends BaseActivity {
                 final Handler handler = new Handler();
                 // The Timer runs on its own background thread, so each tick is posted to this
                 // Handler. That way the pager moves on the thread that created the handler.
-                final Runnable Update = new Runnable() {
+                final Runnable update = new Runnable() {
                     public void run() {
                         // currentPage cycles 0, 1, 0, … with pageCount 2, one a banner. It wraps
                         // before use, so the value passed to setCurrentItem is at most
@@ -100,7 +100,7 @@ public class AddDefaultKeywordActivty extends BaseActivity {
                         if (currentPage == pageCount) {
                             currentPage = 0;
                         }
-                        getViewpagerOne(AddDefaultKeywordActivty.this).setCurrentItem(currentPage, true);
+                        viewpagerOne.setCurrentItem(currentPage, true);
                         currentPage++;
                     }
                 };
@@ -110,7 +110,7 @@ public class AddDefaultKeywordActivty extends BaseActivity {
                 swipeTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        handler.post(Update);
+                        handler.post(update);
                     }
                 }, 5000, 5000);
             }
@@ -281,13 +281,5 @@ public class AddDefaultKeywordActivty extends BaseActivity {
     @OnClick(R.id.btnSubmit)
     public void onViewClicked() {
         checkValidation();
-    }
-
-    /**
-     * Static accessor used by the pager-rotation Runnable to reach this activity's pager.
-     */
-    public static ViewPager getViewpagerOne(AddDefaultKeywordActivty addKeywordActivty)
-    {
-        return addKeywordActivty.viewpagerOne;
     }
 }

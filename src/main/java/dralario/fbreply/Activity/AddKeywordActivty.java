@@ -91,14 +91,14 @@ public class AddKeywordActivty extends BaseActivity {
                 final Handler handler = new Handler();
                 // The Timer runs on a background thread, so each tick is posted to this Handler.
                 // The pager then changes on the thread that created the handler.
-                final Runnable Update = new Runnable() {
+                final Runnable update = new Runnable() {
                     public void run() {
                         // currentPage cycles 0, 1, 0, … with pageCount 2, one a banner. It wraps
                         // before use, so setCurrentItem never gets pageCount.
                         if (currentPage == pageCount) {
                             currentPage = 0;
                         }
-                        getViewpagerOne(AddKeywordActivty.this).setCurrentItem(currentPage, true);
+                        viewpagerOne.setCurrentItem(currentPage, true);
                         currentPage++;
                     }
                 };
@@ -108,7 +108,7 @@ public class AddKeywordActivty extends BaseActivity {
                 swipeTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        handler.post(Update);
+                        handler.post(update);
                     }
                 }, 5000, 5000);
             }
@@ -289,13 +289,5 @@ public class AddKeywordActivty extends BaseActivity {
     @OnClick(R.id.btnSubmit)
     public void onViewClicked() {
         checkValidation();
-    }
-
-    /**
-     * Static accessor used by the pager-rotation Runnable to reach this activity's pager.
-     */
-    public static ViewPager getViewpagerOne(AddKeywordActivty addKeywordActivty)
-    {
-        return addKeywordActivty.viewpagerOne;
     }
 }

@@ -109,7 +109,7 @@ public class AddUserActivty  extends BaseActivity{
                     if (currentPage == pageCount) {
                         currentPage = 0;
                     }
-                    getViewPager(AddUserActivty.this).setCurrentItem(currentPage, true);
+                    viewpagerOne.setCurrentItem(currentPage, true);
                     currentPage++;
                 }
             };
@@ -215,13 +215,6 @@ public class AddUserActivty  extends BaseActivity{
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    /**
-     * Static accessor the rotation runnable uses to reach the pager.
-     */
-    public static ViewPager getViewPager(AddUserActivty navigationActivity) {
-        return navigationActivity.viewpagerOne;
     }
 
 

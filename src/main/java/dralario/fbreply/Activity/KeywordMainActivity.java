@@ -130,7 +130,7 @@ public class KeywordMainActivity extends BaseActivity {
                     if (currentPage == pageCount) {
                         currentPage = 0;
                     }
-                    getViewPager(KeywordMainActivity.this).setCurrentItem(currentPage, true);
+                    viewpagerOne.setCurrentItem(currentPage, true);
                     currentPage++;
                 }
             };
@@ -289,38 +289,22 @@ public class KeywordMainActivity extends BaseActivity {
                 if (replyMessage.equals("")) {
                     Toast.makeText(getApplicationContext(), "Field can not be empty!", Toast.LENGTH_LONG).show();
                     swReplyAll.setChecked(false);
-                    getUser(KeywordMainActivity.this).setDefualtEnable(false);
-                    getUserDao().update(getUser(KeywordMainActivity.this));
-                    reloadUiFor(KeywordMainActivity.this);
+                    user.setDefualtEnable(false);
+                    getUserDao().update(user);
+                    reloadUi();
                 } else {
                     swReplyAll.setChecked(true);
-                    getUser(KeywordMainActivity.this).setDefualtEnable(true);
-                    getUser(KeywordMainActivity.this).setMessage(replyMessage);
-                    getUserDao().update(getUser(KeywordMainActivity.this));
+                    user.setDefualtEnable(true);
+                    user.setMessage(replyMessage);
+                    getUserDao().update(user);
 
                     et.getText().clear();
                     dialog.dismiss();
-                    reloadUiFor(KeywordMainActivity.this);
+                    reloadUi();
                 }
             }
         });
         dialog.show();
     }
 
-
-
-    /**
-     * Static accessors let the anonymous dialog handler and runnable reach this instance's fields.
-     */
-    public static ViewPager getViewPager(KeywordMainActivity swipeRefreshLayoutActivity2) {
-        return swipeRefreshLayoutActivity2.viewpagerOne;
-    }
-
-    public static User getUser(KeywordMainActivity swipeRefreshLayoutActivity2) {
-        return swipeRefreshLayoutActivity2.user;
-    }
-
-    public static void reloadUiFor(KeywordMainActivity swipeRefreshLayoutActivity2) {
-        swipeRefreshLayoutActivity2.reloadUi();
-    }
 }

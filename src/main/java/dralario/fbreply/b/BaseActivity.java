@@ -45,10 +45,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Validato
     /** The banner rotation timer that a screen starts when ads are on; cancelled in onDestroy. */
     public Timer swipeTimer;
 
-    public static InterstitialAd getInterstitial(BaseActivity baseActivity) {
-        return baseActivity.interstitial;
-    }
-
     private void createInterstitial() {
         this.interstitial = new InterstitialAd(this);
         this.interstitial.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
@@ -56,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Validato
         // Reloads after every close, so the next display has a fresh ad.
         this.interstitial.setAdListener(new AdListener() {
             public void onAdClosed() {
-                BaseActivity.getInterstitial(BaseActivity.this).loadAd(new AdRequest.Builder().build());
+                interstitial.loadAd(new AdRequest.Builder().build());
             }
         });
     }
