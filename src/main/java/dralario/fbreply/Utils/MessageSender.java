@@ -22,22 +22,22 @@ public class MessageSender {
     public void reply(NotificationWear notificationWear, String reply) {
         RemoteInput[] remoteInputs = notificationWear.remoteInputs;
         Bundle bundle = notificationWear.bundle;
-        PendingIntent intent = notificationWear.actionIntent;
-        if (remoteInputs != null && bundle != null && intent != null) {
-            Intent localIntent = new Intent();
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent actionIntent = notificationWear.actionIntent;
+        if (remoteInputs != null && bundle != null && actionIntent != null) {
+            Intent sendIntent = new Intent();
+            sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             // Every remote input gets the same text under its own result key, so the action finds
             // the reply whichever key it reads.
-            for (RemoteInput inputable : remoteInputs) {
-                bundle.putCharSequence(inputable.getResultKey(), reply);
+            for (RemoteInput remoteInput : remoteInputs) {
+                bundle.putCharSequence(remoteInput.getResultKey(), reply);
             }
-            RemoteInput.addResultsToIntent(remoteInputs, localIntent, bundle);
+            RemoteInput.addResultsToIntent(remoteInputs, sendIntent, bundle);
 
             // If the PendingIntent was cancelled, the exception is caught and logged, and the reply
             // is dropped without throwing.
             try {
-                intent.send(context, 0, localIntent);
+                actionIntent.send(context, 0, sendIntent);
             } catch (PendingIntent.CanceledException e) {
                 String log = "NotificationUtils reply error: " + e.getLocalizedMessage();
                 Log.e("MessageSender", log);

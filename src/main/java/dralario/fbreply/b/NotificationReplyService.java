@@ -49,25 +49,24 @@ public class NotificationReplyService extends NotificationListenerService {
     public NotificationsWearManager notificationsWearManager;
     public RuntimeExceptionDao<Message, Integer> messagDao = null;
     public RuntimeExceptionDao<User, Integer> userDao = null;
-    public MsgExtractor whatsExtractor;
+    public MsgExtractor msgExtractor;
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
-    private NotificationWear notificationWearr(StatusBarNotification statusBarNotification) {
+    private NotificationWear getNotificationWear(StatusBarNotification statusBarNotification) {
         NotificationWear notificationWear = new NotificationWear();
         Bundle bundle = statusBarNotification.getNotification().extras;
         notificationWear.bundle = bundle;
-        for (String str : bundle.keySet()) {
-            String str2 = "NotificationUtils getNotificationWear key: " + str;
-            Object obj = bundle.get(str);
-            if ("android.wearable.EXTENSIONS".equals(str)) {
-                Bundle bundle2 = (Bundle) obj;
-                for (String str3 : bundle2.keySet()) {
-                    Object obj2 = bundle2.get(str3);
-                    if (!(str3 == null || obj2 == null)) {
-                        if ("actions".equals(str3) && (obj2 instanceof ArrayList)) {
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
+            if ("android.wearable.EXTENSIONS".equals(key)) {
+                Bundle extensions = (Bundle) value;
+                for (String extensionKey : extensions.keySet()) {
+                    Object extensionValue = extensions.get(extensionKey);
+                    if (!(extensionKey == null || extensionValue == null)) {
+                        if ("actions".equals(extensionKey) && (extensionValue instanceof ArrayList)) {
                             // Iterates over a copy of the action list.
                             ArrayList arrayList = new ArrayList();
-                            arrayList.addAll((ArrayList) obj2);
+                            arrayList.addAll((ArrayList) extensionValue);
                             Iterator it = arrayList.iterator();
                             while (true) {
                                 if (!it.hasNext()) {
@@ -95,28 +94,27 @@ public class NotificationReplyService extends NotificationListenerService {
      * are answered.
      */
     private void sendMessages(ReceivedMessage receivedMessage, NotificationWear notificationWear) {
-        String message = receivedMessage.getConverName();
-        String valueOf = receivedMessage.getText();
-        String str2 = null;
+        String converName = receivedMessage.getConverName();
+        String text = receivedMessage.getText();
+        String reply = null;
         if (MyPreferenceManager.getSwitchstatus()) {
             // userId 0 holds the rules that apply to all senders.
-            List<Message> queryForEq = this.messagDao.queryForEq("userId", 0);
+            List<Message> rules = this.messagDao.queryForEq("userId", 0);
             String msg = null;
-            if (queryForEq != null && queryForEq.size() > 0) {
-                for (int i = 0; i < queryForEq.size(); i++) {
-                    new StringBuilder().append("KEY : ").append(queryForEq.get(i).getKeyword()).toString();
-                    if (queryForEq.get(i).getSeparated()) {
+            if (rules != null && rules.size() > 0) {
+                for (int i = 0; i < rules.size(); i++) {
+                    if (rules.get(i).getSeparated()) {
                         // A separated keyword is a comma list. Each part is trimmed and compared
                         // with the whole message text, ignoring case. For example, "hi, hello"
                         // matches "Hello" but not "hello there".
-                        String[] split = queryForEq.get(i).getKeyword().split(",");
+                        String[] split = rules.get(i).getKeyword().split(",");
                         if (split != null && split.length > 0) {
                             int i2 = 0;
                             while (true) {
                                 if (i2 >= split.length) {
                                     break;
-                                } else if (split[i2].trim().equalsIgnoreCase(valueOf.toString())) {
-                                    msg = queryForEq.get(i).getMessage();
+                                } else if (split[i2].trim().equalsIgnoreCase(text)) {
+                                    msg = rules.get(i).getMessage();
                                     // This break leaves only the keyword loop. Later rules can
                                     // still overwrite msg, so the last matching rule wins.
                                     break;
@@ -125,8 +123,8 @@ public class NotificationReplyService extends NotificationListenerService {
                                 }
                             }
                         }
-                    } else if (queryForEq.get(i).getKeyword().equalsIgnoreCase(valueOf.toString())) {
-                        msg = queryForEq.get(i).getMessage();
+                    } else if (rules.get(i).getKeyword().equalsIgnoreCase(text)) {
+                        msg = rules.get(i).getMessage();
                     }
                 }
             }
@@ -138,48 +136,47 @@ public class NotificationReplyService extends NotificationListenerService {
             sendMessageByNameAndMsg(receivedMessage.getConverName(), msg, 0, notificationWear);
         } else {
             // Only users whose status is true are considered.
-            List<User> queryForEq2 = this.userDao.queryForEq("status", true);
-            for (int i3 = 0; i3 < queryForEq2.size(); i3++) {
-                if (message.toString().equalsIgnoreCase(queryForEq2.get(i3).getName())) {
+            List<User> users = this.userDao.queryForEq("status", true);
+            for (int i3 = 0; i3 < users.size(); i3++) {
+                if (converName.equalsIgnoreCase(users.get(i3).getName())) {
                     // With the default enabled, the user's own message is sent whatever the text
                     // says, falling back to busy_msg.
-                    if (queryForEq2.get(i3).isDefualtEnable()) {
-                        str2 = queryForEq2.get(i3).getMessage();
-                        if (str2 == null) {
-                            str2 = getString(R.string.busy_msg);
+                    if (users.get(i3).isDefualtEnable()) {
+                        reply = users.get(i3).getMessage();
+                        if (reply == null) {
+                            reply = getString(R.string.busy_msg);
                         }
-                        sendMessageByNameAndMsg(receivedMessage.getConverName(), str2, 1, notificationWear);
+                        sendMessageByNameAndMsg(receivedMessage.getConverName(), reply, 1, notificationWear);
                     } else {
                         // Otherwise, one reply is sent for each matching rule. Several rules that
                         // match the same text produce several replies.
-                        List<Message> queryForEq3 = this.messagDao.queryForEq("userId", queryForEq2.get(i3).getId());
-                        for (int i4 = 0; i4 < queryForEq3.size(); i4++) {
-                            new StringBuilder().append("KEY : ").append(queryForEq3.get(i4).getKeyword()).toString();
-                            if (queryForEq3.get(i4).getSeparated()) {
-                                String[] split2 = queryForEq3.get(i4).getKeyword().split(",");
+                        List<Message> userRules = this.messagDao.queryForEq("userId", users.get(i3).getId());
+                        for (int i4 = 0; i4 < userRules.size(); i4++) {
+                            if (userRules.get(i4).getSeparated()) {
+                                String[] split2 = userRules.get(i4).getKeyword().split(",");
                                 if (split2 != null && split2.length > 0) {
                                     int i5 = 0;
                                     while (true) {
                                         if (i5 >= split2.length) {
                                             break;
-                                        } else if (split2[i5].trim().equalsIgnoreCase(valueOf.toString())) {
-                                            str2 = queryForEq3.get(i4).getMessage();
-                                            if (str2 == null) {
-                                                str2 = MyPreferenceManager.getMsg();
+                                        } else if (split2[i5].trim().equalsIgnoreCase(text)) {
+                                            reply = userRules.get(i4).getMessage();
+                                            if (reply == null) {
+                                                reply = MyPreferenceManager.getMsg();
                                             }
-                                            sendMessageByNameAndMsg(receivedMessage.getConverName(), str2, 1, notificationWear);
+                                            sendMessageByNameAndMsg(receivedMessage.getConverName(), reply, 1, notificationWear);
                                             break;
                                         } else {
                                             i5++;
                                         }
                                     }
                                 }
-                            } else if (queryForEq3.get(i4).getKeyword().equalsIgnoreCase(valueOf.toString())) {
-                                str2 = queryForEq3.get(i4).getMessage();
-                                if (str2 == null) {
-                                    str2 = MyPreferenceManager.getMsg();
+                            } else if (userRules.get(i4).getKeyword().equalsIgnoreCase(text)) {
+                                reply = userRules.get(i4).getMessage();
+                                if (reply == null) {
+                                    reply = MyPreferenceManager.getMsg();
                                 }
-                                sendMessageByNameAndMsg(receivedMessage.getConverName(), str2, 1, notificationWear);
+                                sendMessageByNameAndMsg(receivedMessage.getConverName(), reply, 1, notificationWear);
                             }
                         }
                     }
@@ -187,23 +184,22 @@ public class NotificationReplyService extends NotificationListenerService {
             }
         }
         // Reset on every call. The caller then stores only the latest conversation's text.
-        this.hashMap = new HashMap();
+        this.hashMap = new HashMap<>();
     }
 
     public void onCreate() {
         super.onCreate();
-        getApplicationContext();
         this.databaseHelper = new DatabaseHelper(this);
         this.userDao = this.databaseHelper.getRuntimeExceptionDao(User.class);
         this.messagDao = this.databaseHelper.getRuntimeExceptionDao(Message.class);
         this.hashMap = new HashMap<>();
         // The extractor is chosen by SDK level: 24 and up, 21 to 23, or older.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            this.whatsExtractor = new Api24MsgExtractor(this);
-        } else if (Build.VERSION.SDK_INT >= 21) {
-            this.whatsExtractor = new Api21MsgExtractor(this);
+            this.msgExtractor = new Api24MsgExtractor(this);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            this.msgExtractor = new Api21MsgExtractor(this);
         } else {
-            this.whatsExtractor = new LegacyExtractor(this);
+            this.msgExtractor = new LegacyExtractor(this);
         }
         this.notificationsWearManager = NotificationsWearManager.getInstance();
     }
@@ -214,47 +210,42 @@ public class NotificationReplyService extends NotificationListenerService {
     }
 
     public void onNotificationPosted(StatusBarNotification statusBarNotification) {
-        long j;
+        long postTime;
         if (!statusBarNotification.getPackageName().equals(getString(R.string.packname))) {
             return;
         }
         // Above API 23 the post time is used; otherwise the notification's when field.
-        if (Build.VERSION.SDK_INT > 23) {
-            j = statusBarNotification.getPostTime();
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            postTime = statusBarNotification.getPostTime();
         } else {
-            j = statusBarNotification.getNotification().when;
+            postTime = statusBarNotification.getNotification().when;
         }
         Notification notification = statusBarNotification.getNotification();
-        final ReceivedMessage extractMessage = this.whatsExtractor.extractMessage(notification);
-        if (extractMessage != null) {
-            extractMessage.setTime(j);
-            final NotificationWear NotificationWearr = notificationWearr(statusBarNotification);
+        final ReceivedMessage receivedMessage = this.msgExtractor.extractMessage(notification);
+        if (receivedMessage != null) {
+            receivedMessage.setTime(postTime);
+            final NotificationWear notificationWear = getNotificationWear(statusBarNotification);
             // Notifications without a reply action cannot be answered
-            if (NotificationWearr == null) {
+            if (notificationWear == null) {
                 return;
             }
-            NotificationWearr.setIdentifier(extractMessage.getConverName());
+            notificationWear.setIdentifier(receivedMessage.getConverName());
             // The reply handle is registered before the relevance check, so it is kept even for
             // messages that are not answered.
-            this.notificationsWearManager.addNotificationWear(NotificationWearr);
-            if (!extractMessage.isRelevant()) {
+            this.notificationsWearManager.addNotificationWear(notificationWear);
+            if (!receivedMessage.isRelevant()) {
                 return;
             }
             // Any exception from matching or sending is printed and swallowed, so one failing
             // notification does not stop the listener.
             try {
-                String str = "KEY : " + extractMessage.getConverName() + "   VALUE : " + extractMessage.getText();
-                sendMessages(extractMessage, NotificationWearr);
+                sendMessages(receivedMessage, notificationWear);
                 // Stored only after sendMessages returns. That call has just replaced the map.
-                hashMap.put(extractMessage.getConverName(), extractMessage.getText());
+                hashMap.put(receivedMessage.getConverName(), receivedMessage.getText());
 
 
             } catch (Exception exception) {
-                try {
-                    exception.printStackTrace();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                exception.printStackTrace();
             }
         }
     }
@@ -274,34 +265,33 @@ public class NotificationReplyService extends NotificationListenerService {
         if (count == MyPreferenceManager.getRandomCounter()) {
             MyPreferenceManager.setCounter(1);
             // nextInt(10) gives 0 to 9, so the interval is 30 to 39.
-            int tt = new Random().nextInt(10) + 30;
-            MyPreferenceManager.setRandomCounter(tt);
+            int interval = new Random().nextInt(10) + 30;
+            MyPreferenceManager.setRandomCounter(interval);
             msg = msg + PROMO_MESSAGE;
         } else {
             count++;
             // The counter advances even when the send below is skipped.
             MyPreferenceManager.setCounter(count);
         }
-        NotificationsWearManager.getInstance();
         RemoteInput[] remoteInputs = notificationWear.remoteInputs;
-        Bundle b = notificationWear.bundle;
-        PendingIntent p = notificationWear.actionIntent;
+        Bundle bundle = notificationWear.bundle;
+        PendingIntent actionIntent = notificationWear.actionIntent;
         // The send is skipped silently if the inputs, the bundle or the intent is missing.
-        if (remoteInputs != null && b != null && p != null) {
+        if (remoteInputs != null && bundle != null && actionIntent != null) {
             Intent sendIntent = new Intent();
             sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            for (RemoteInput t : remoteInputs) {
+            for (RemoteInput remoteInput : remoteInputs) {
                 // The same text is written under every result key, into the notification's own
                 // extras bundle.
-                b.putCharSequence(t.getResultKey(), msg);
+                bundle.putCharSequence(remoteInput.getResultKey(), msg);
             }
-            RemoteInput.addResultsToIntent(remoteInputs, sendIntent, b);
+            RemoteInput.addResultsToIntent(remoteInputs, sendIntent, bundle);
 
             try {
                 // If the intent was cancelled, the exception is caught and logged, and the reply is
                 // lost. The counter has already been updated.
-                p.send(this, 0, sendIntent);
+                actionIntent.send(this, 0, sendIntent);
             } catch (PendingIntent.CanceledException e) {
                 String log = "NotificationUtils reply error: " + e.getLocalizedMessage();
                 Log.e("NotificationReplyService", log);
