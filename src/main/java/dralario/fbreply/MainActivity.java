@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity {
     public void handleIntent(Bundle extras, Intent intent) {
          if(MyPreferenceManager.getAdstatus() && CommonMethod.isNetworkAvailable(getApplicationContext()))
          {
-             viewpagerOne = (ViewPager) findViewById(R.id.viewpagerOne);
+             viewpagerOne = findViewById(R.id.viewpagerOne);
              pagerAdapterOne = new PagerAdapter(getSupportFragmentManager());
              pagerAdapterOne.addFragment(new GoogleBannerFragment(), "Google");
              pagerAdapterOne.addFragment(new StartAppBannerFragment(), "StartApp Banner");
@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity {
         showAlertBox("Read Notification Permission Required", "App wont work without this permission").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (android.os.Build.VERSION.SDK_INT >= 22) {
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                 } else {
                     startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
@@ -361,8 +361,8 @@ public class MainActivity extends BaseActivity {
         dialog.setContentView(R.layout.dialog_add_msg);
         dialog.setTitle("Add Msg");
 
-        final EditText editText = (EditText) dialog.findViewById(R.id.et);
-        Button button = (Button) dialog.findViewById(R.id.b);
+        final EditText editText = dialog.findViewById(R.id.et);
+        Button button = dialog.findViewById(R.id.b);
         editText.setText(MyPreferenceManager.getMsg());
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    @OnClick(2131296326)
+    @OnClick(R.id.cvReplyMsg)
     public void onViewClicked() {
         CustomDialog();
     }

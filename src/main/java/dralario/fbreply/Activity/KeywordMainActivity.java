@@ -268,8 +268,8 @@ public class KeywordMainActivity extends BaseActivity {
         dialog.setContentView(R.layout.dialog_add_msg);
         dialog.setTitle("Add Msg");
 
-        final EditText et = (EditText) dialog.findViewById(R.id.et);
-        Button b = (Button) dialog.findViewById(R.id.b);
+        final EditText et = dialog.findViewById(R.id.et);
+        Button b = dialog.findViewById(R.id.b);
 
         if (user.isDefualtEnable()) {
             et.setText(user.getMessage());

@@ -78,7 +78,7 @@ public abstract class BaseFragment extends Fragment implements Validator.Validat
     }
 
     public void onViewCreated(View view, Bundle bundle) {
-        this.unbinder = ButterKnife.bind((Object) this, view);
+        this.unbinder = ButterKnife.bind(this, view);
         this.validator = new Validator(this);
         this.validator.setValidationListener(this);
         // Runs after binding and validator setup, so bound views are ready to use.
