@@ -23,7 +23,7 @@ import dralario.fbreply.DataBase.User;
 import dralario.fbreply.Utils.MessageSender;
 import dralario.fbreply.Utils.MyPreferenceManager;
 import dralario.fbreply.Utils.NotificationWear;
-import dralario.fbreply.Utils.NotificationWearr;
+import dralario.fbreply.Utils.NotificationWearCompat;
 import dralario.fbreply.b.NotificationReplyService;
 
 import org.junit.Before;
@@ -182,9 +182,9 @@ public class NotificationReplyServiceTest {
                 .addRemoteInput(new androidx.core.app.RemoteInput.Builder("b").build()).build();
         NotificationCompat.Action last = new NotificationCompat.Action.Builder(0, "Open", replyIntent()).build();
 
-        NotificationWearr wearr = new NotificationWearr(new NotificationCompat.WearableExtender().addAction(first).addAction(last));
-        assertEquals(2, wearr.getRemoteInputs().length);
-        assertEquals("b", wearr.getRemoteInputs()[1].getResultKey());
-        assertSame(last, wearr.getAction());
+        NotificationWearCompat wear = new NotificationWearCompat(new NotificationCompat.WearableExtender().addAction(first).addAction(last));
+        assertEquals(2, wear.getRemoteInputs().length);
+        assertEquals("b", wear.getRemoteInputs()[1].getResultKey());
+        assertSame(last, wear.getAction());
     }
 }

@@ -65,9 +65,9 @@ public class NotificationReplyService extends NotificationListenerService {
                     if (!(extensionKey == null || extensionValue == null)) {
                         if ("actions".equals(extensionKey) && (extensionValue instanceof ArrayList)) {
                             // Iterates over a copy of the action list.
-                            ArrayList arrayList = new ArrayList();
-                            arrayList.addAll((ArrayList) extensionValue);
-                            Iterator it = arrayList.iterator();
+                            ArrayList actions = new ArrayList();
+                            actions.addAll((ArrayList) extensionValue);
+                            Iterator it = actions.iterator();
                             while (true) {
                                 if (!it.hasNext()) {
                                     break;

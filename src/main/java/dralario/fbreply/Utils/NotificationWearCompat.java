@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class NotificationWearr implements Serializable {
+public class NotificationWearCompat implements Serializable {
     public NotificationCompat.Action action = null;
     public String identifier;
     public RemoteInput[] remoteInputs;
@@ -17,15 +17,15 @@ public class NotificationWearr implements Serializable {
      * Collects the remote inputs of every wearable action. Null actions and actions without inputs
      * are skipped.
      */
-    public NotificationWearr(NotificationCompat.WearableExtender wearableExtender) {
+    public NotificationWearCompat(NotificationCompat.WearableExtender wearableExtender) {
         List<RemoteInput> remoteInputs = new ArrayList<>();
-        for (NotificationCompat.Action actionInterface : wearableExtender.getActions()) {
-            if (actionInterface != null && actionInterface.getRemoteInputs() != null) {
-                remoteInputs.addAll(Arrays.asList(actionInterface.getRemoteInputs()));
+        for (NotificationCompat.Action wearableAction : wearableExtender.getActions()) {
+            if (wearableAction != null && wearableAction.getRemoteInputs() != null) {
+                remoteInputs.addAll(Arrays.asList(wearableAction.getRemoteInputs()));
             }
             // This ends as the last action in the list, even if that action is null or has no
             // inputs.
-            this.action = actionInterface;
+            this.action = wearableAction;
         }
         // An empty array, not null, when no action has inputs.
         this.remoteInputs = new RemoteInput[remoteInputs.size()];
